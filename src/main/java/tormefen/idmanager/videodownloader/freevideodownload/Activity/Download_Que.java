@@ -26,7 +26,7 @@ import h.g.b.e;
 import h.g.b.k_2;
 import h.g.b.n;
 
-import i.m.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -62,11 +62,11 @@ public class Download_Que extends AppCompatActivity implements ActionListener {
         setContentView(R.layout.activity_que_list);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        t().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         mainView = findViewById(R.id.activity_main);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         adapter = new FileAdapter(this);
 
         recyclerView.setAdapter(adapter);
@@ -99,7 +99,7 @@ public class Download_Que extends AppCompatActivity implements ActionListener {
             ((h.g.b.i_2) prioritySort).a(false);
             String prioritySortNamespace = ((h.g.b.i_2) prioritySort).b;
             // replace the default tag with this screen's namespace
-            if (g_2.a((Object) prioritySortNamespace, (Object) "fetch2")) {
+            if (Intrinsics.areEqual((Object) prioritySortNamespace, (Object) "fetch2")) {
                 ((h.g.b.i_2) prioritySort).b = namespaces;
             }
 
@@ -159,7 +159,7 @@ public class Download_Que extends AppCompatActivity implements ActionListener {
         } else {
             // -2 keeps the snackbar up until it is dismissed, because nothing can download without
             // the permission.
-            Snackbar.make(mainView, R.string.permission_not_enabled, -2).h();
+            Snackbar.make(mainView, R.string.permission_not_enabled, -2).show();
         }
     }
 

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
 
-import g.p.c.g_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import h.e.b.a.a.d;
 import h.e.b.a.e.a.d0;
@@ -65,7 +65,7 @@ public class Gallery_video extends AppCompatActivity {
         setContentView(R.layout.activity_gallery_video);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        t().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         loadAd();
         noVideoText = (TextView) findViewById(R.id.txtnovideo);
         recyclerView = (RecyclerView) findViewById(R.id.recy_video);
@@ -160,7 +160,7 @@ public class Gallery_video extends AppCompatActivity {
 
                     RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(Gallery_video.this.getApplicationContext());
                     recyclerView.setLayoutManager(layoutManager);
-                    recyclerView.setItemAnimator(new g_2());
+                    recyclerView.setItemAnimator(new DefaultItemAnimator());
                     videoAdapter = new VideoAdapter(Gallery_video.this, videoList);
                     recyclerView.setAdapter(videoAdapter);
                 }

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import tormefen.idmanager.videodownloader.freevideodownload.Pinlock.ConfirmPinActivitySample;
@@ -69,7 +70,7 @@ public class Intro_Activity extends AppCompatActivity {
         }
         adapter = new SlidePagerAdapter();
         viewPager.setAdapter(adapter);
-        viewPager.a(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         skipButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -131,17 +132,17 @@ public class Intro_Activity extends AppCompatActivity {
     }
 
     // sliding to next page and show welcome slider
-    public ViewPager.j_2 pageChangeListener = new ViewPager.j_2() {
-        public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
-        public void a(int position) {
+        public void onPageScrollStateChanged(int position) {
 
         }
 
         // Page-selected callback; on the last slide Skip is hidden and Next turns into Start.
-        public void b(int position) {
+        public void onPageSelected(int position) {
             addDots(position); // Set current dot is active
             // Changing the next button text Next to start
             if (position == layouts.length - 1) {
@@ -155,7 +156,7 @@ public class Intro_Activity extends AppCompatActivity {
         }
     };
 
-    public class SlidePagerAdapter extends g.w.a.a {
+    public class SlidePagerAdapter extends PagerAdapter {
         public LayoutInflater inflater;
 
         public Object instantiateItem(ViewGroup container, int position) {
@@ -170,12 +171,12 @@ public class Intro_Activity extends AppCompatActivity {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return layouts.length;
         }
 
         @Override
-        public boolean a(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             // Pages are keyed by their own view, so the object returned from instantiateItem must
             // be that view.
             return view == object;
@@ -183,7 +184,7 @@ public class Intro_Activity extends AppCompatActivity {
 
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             View view = (View) object;
             container.removeView(view);
         }

@@ -1,0 +1,5 @@
+// Stub of a download library no registry serves: a download (its record is h.g.a.z.d).
+package h.g.a;
+
+public interface d {
+}

@@ -1,0 +1,10 @@
+// Stub of a download library no registry serves: the manager type.
+package h.g.a;
+
+public interface i_2 {
+    final class a_4 {
+        public static i_2 a(j_2 configuration) {
+            return new h.g.a.c0.d(configuration);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+// Stub of a download library no registry serves: the file resolver the configuration takes.
+package h.g.b;
+
+import android.content.Context;
+
+public class b {
+    public b(Context context, String tempFolder) {
+    }
+}

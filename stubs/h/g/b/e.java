@@ -1,0 +1,10 @@
+// Stub of a download library no registry serves: a downloader, opening a request.
+package h.g.b;
+
+import java.io.IOException;
+
+public interface e<T, R> {
+    R a(T request) throws IOException;
+
+    enum a { SEQUENTIAL, PARALLEL }
+}

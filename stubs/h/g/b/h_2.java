@@ -1,0 +1,13 @@
+// Stub of a download library no registry serves: file helpers.
+package h.g.b;
+
+import android.content.Context;
+
+import java.io.File;
+
+public final class h_2 {
+    /** The library's temp folder in the app's cache. */
+    public static String a(Context context) {
+        return new File(context.getCacheDir(), "fetch").getPath();
+    }
+}

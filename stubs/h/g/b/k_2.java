@@ -1,0 +1,5 @@
+// Stub of a download library no registry serves: a setting type the configuration takes.
+package h.g.b;
+
+public interface k_2 {
+}
