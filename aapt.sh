@@ -1,7 +1,7 @@
 # Run by Maven: unpacks the aar dependencies, then makes R and the resource apk with Debian's aapt.
 set -e
 cd target
-rm -rf aars && mkdir -p generated-sources/aapt
+rm -rf aars && mkdir -p aars generated-sources/aapt
 S=() P=()
 for f in aar/*.aar; do
   d=aars/$(basename "$f" .aar)
