@@ -14,8 +14,9 @@ public final class DownloadRequests {
 
     public static List<w> createRequests(int group) {
         List<w> requests = new ArrayList<>();
+        File folder = VideoFolder.folder();
         for (String file : FILES) {
-            requests.add(new w(SERVER + file, new File(VideoFolder.folder(), file).getPath(), group));
+            requests.add(new w(SERVER + file, new File(folder, file).getPath(), group));
         }
         return requests;
     }

@@ -38,11 +38,11 @@ public class FileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void update(d download, long eta, long bytesPerSecond) {
         int index = downloads.indexOf(download);
         if (index < 0) return;
-        figures.put(download, new long[]{eta, bytesPerSecond});
         if (downloads.get(index).status == REMOVED) {
             downloads.remove(index);
             notifyItemRemoved(index);
         } else {
+            figures.put(download, new long[]{eta, bytesPerSecond});
             notifyItemChanged(index);
         }
     }
