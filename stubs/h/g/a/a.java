@@ -1,4 +1,4 @@
-// Stub of a download library no registry serves: the listener base the app extends.
+// Stub of a download library: the listener base the app extends.
 package h.g.a;
 
 public abstract class a implements o {

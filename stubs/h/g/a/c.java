@@ -1,4 +1,4 @@
-// Stub of a download library no registry serves: a per-URL downloader factory the app may override.
+// Stub of a download library: a per-URL downloader factory the app may override.
 package h.g.a;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stub of a download library no registry serves: a download (its record is h.g.a.z.d).
+// Stub of a download library: a download (its record is h.g.a.z.d).
 package h.g.a;
 
 public interface d {

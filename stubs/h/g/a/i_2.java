@@ -1,4 +1,4 @@
-// Stub of a download library no registry serves: the manager type.
+// Stub of a download library: the manager type.
 package h.g.a;
 
 public interface i_2 {

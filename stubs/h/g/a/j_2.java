@@ -1,4 +1,4 @@
-// Stub of a download library no registry serves: the configuration; it keeps what the manager uses.
+// Stub of a download library: the configuration; it keeps what the manager uses.
 package h.g.a;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stub of a download library no registry serves: a listener of download events.
+// Stub of a download library: a listener of download events.
 package h.g.a;
 
 public interface o {

@@ -1,4 +1,4 @@
-// Stub of a download library no registry serves: the network type.
+// Stub of a download library: the network type.
 package h.g.a;
 
 public enum r { ALL }

@@ -1,4 +1,4 @@
-// Stub of a download library no registry serves: the file-server downloader type.
+// Stub of a download library: the file-server downloader type.
 package h.g.a;
 
 public interface t {

@@ -1,4 +1,4 @@
-// Stub of a download library no registry serves: a download request.
+// Stub of a download library: a download request.
 package h.g.a;
 
 public class w {

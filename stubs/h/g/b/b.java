@@ -1,4 +1,4 @@
-// Stub of a download library no registry serves: the file resolver the configuration takes.
+// Stub of a download library: the file resolver the configuration takes.
 package h.g.b;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stub of a download library no registry serves: a downloader, opening a request.
+// Stub of a download library: a downloader, opening a request.
 package h.g.b;
 
 import java.io.IOException;

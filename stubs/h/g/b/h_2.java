@@ -1,4 +1,4 @@
-// Stub of a download library no registry serves: file helpers.
+// Stub of a download library: file helpers.
 package h.g.b;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stub of a download library no registry serves: the logger, on or off, with its tag.
+// Stub of a download library: the logger, on or off, with its tag.
 package h.g.b;
 
 public class i_2 implements r {

@@ -1,4 +1,4 @@
-// Stub of a download library no registry serves: a setting type the configuration takes.
+// Stub of a download library: a setting type the configuration takes.
 package h.g.b;
 
 public interface k_2 {

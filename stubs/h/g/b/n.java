@@ -1,4 +1,4 @@
-// Stub of a download library no registry serves: a result callback.
+// Stub of a download library: a result callback.
 package h.g.b;
 
 public interface n<T> {

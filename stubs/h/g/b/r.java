@@ -1,4 +1,4 @@
-// Stub of a download library no registry serves: the logger type.
+// Stub of a download library: the logger type.
 package h.g.b;
 
 public interface r {

@@ -1,4 +1,4 @@
-// Stub of a download library no registry serves: the HTTP downloader.
+// Stub of a download library: the HTTP downloader.
 package h.g.c;
 
 import h.g.b.e;

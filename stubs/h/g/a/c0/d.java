@@ -1,4 +1,4 @@
-// Stub of a download library no registry serves: the manager. It downloads over HTTP on
+// Stub of a download library: the manager. It downloads over HTTP on
 // background threads, at most `limit` at once, and calls back on the main looper.
 package h.g.a.c0;
 

@@ -1,4 +1,4 @@
-// Stub of a download library no registry serves: the library's defaults.
+// Stub of a download library: the library's defaults.
 package h.g.a.g0;
 
 import h.g.a.r;

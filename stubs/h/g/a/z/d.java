@@ -1,4 +1,4 @@
-// Stub of a download library no registry serves: a download's record.
+// Stub of a download library: a download's record.
 package h.g.a.z;
 
 import h.g.a.w;

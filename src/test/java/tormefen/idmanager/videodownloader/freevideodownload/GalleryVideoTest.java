@@ -29,7 +29,7 @@ public class GalleryVideoTest {
 
     @Test
     public void listsTheMp4FilesOfAnyCaseNewestFirstAndUpReturns() throws Exception {
-        Gallery_video gallery = open("A.MP4", "b.mp4", "notes.txt");
+        Gallery_video gallery = open("A.MP4", "b.mp4", "notes.txt", "mp4");
         idleUntil(() -> texts(gallery.recyclerView).size() == 4);
         List<String> rows = texts(gallery.recyclerView);
         assertEquals("b", rows.get(0));
@@ -41,8 +41,12 @@ public class GalleryVideoTest {
 
     @Test
     public void filesWithoutMp4ShowTheNoVideoText() throws Exception {
-        Gallery_video gallery = open("notes.txt");
+        Gallery_video gallery = open("a.mp4", "notes.txt");
+        idleUntil(() -> texts(gallery.recyclerView).size() == 2);
+        assertTrue(new File(VideoFolder.folder(), "a.mp4").delete());
+        gallery.onResume();
         idleUntil(() -> gallery.noVideoText.getVisibility() == View.VISIBLE);
+        assertEquals(0, gallery.recyclerView.getChildCount());
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 

@@ -128,7 +128,7 @@ public class Gallery_video extends AppCompatActivity {
                         // name is used, e.g. "clip" stays "clip".
                         String ext_with_dot = name.substring(name.lastIndexOf(".") + 1, name.length());
                         // Case-insensitive, so both "a.MP4" and "a.mp4" are accepted.
-                        if (ext_with_dot.toLowerCase().equals("mp4")) {
+                        if (name.contains(".") && ext_with_dot.toLowerCase().equals("mp4")) {
                             // Safe here because a name that passes the mp4 check always contains a
                             // dot.
                             String title = name.substring(0, name.lastIndexOf("."));
@@ -148,6 +148,7 @@ public class Gallery_video extends AppCompatActivity {
             super.onPostExecute(s);
             if (progressDialog != null && progressDialog.isShowing())
                 progressDialog.dismiss();
+            recyclerView.setAdapter(null);
 
             if (s != null) {
                 Toast.makeText(Gallery_video.this, "No any Video Found", Toast.LENGTH_SHORT).show();
@@ -170,11 +171,16 @@ public class Gallery_video extends AppCompatActivity {
 
     private long getDuration(Context ctx, Uri uri) {
         long duration = 0;
+        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             mmr.setDataSource(ctx, uri);
             // A missing or unreadable duration throws and is caught, leaving 0.
             duration = Long.parseLong(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            mmr.release();
         } catch (Exception e) {
             e.printStackTrace();
         }
