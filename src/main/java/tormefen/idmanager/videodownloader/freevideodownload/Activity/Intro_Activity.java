@@ -94,11 +94,9 @@ public class Intro_Activity extends AppCompatActivity {
     }
 
     public final void launchNextScreen() {
-        PrefManager d = prefManager;
-
-        d.editor.putBoolean("IsFirstTimeLaunch", false);
+        prefManager.editor.putBoolean("IsFirstTimeLaunch", false);
         // Written with commit so the flag is stored before the next screen starts.
-        d.editor.commit();
+        prefManager.editor.commit();
 
         Start_activity.pinPreferences = getSharedPreferences("PinLockPrefs", MODE_PRIVATE);
         // An empty stored pin means no lock is set, so the main screen opens directly; otherwise
