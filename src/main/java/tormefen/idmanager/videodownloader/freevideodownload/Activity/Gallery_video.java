@@ -13,12 +13,11 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
-
-import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import h.e.b.a.a.d;
 import h.e.b.a.e.a.d0;
@@ -106,12 +105,10 @@ public class Gallery_video extends AppCompatActivity {
             File[] list = VideoFolder.get(Gallery_video.this).getVideoFiles();
             // Sorted before filtering, so the list keeps the comparator's order.
             Arrays.sort(list, new VideoFileComparator(this));
-            int length_main_folder = list.length;
             // Returns "OK" only when the folder has no entries; onPostExecute treats any non-null
             // result as "nothing found".
-            if (length_main_folder <= 0) {
-                String all = "OK";
-                return all;
+            if (list.length <= 0) {
+                return "OK";
             } else {
 
                 // Replaced on each run, so an earlier scan never leaves duplicate entries.
@@ -126,13 +123,13 @@ public class Gallery_video extends AppCompatActivity {
                         String name = file.getName();
                         // Text after the last dot; with no dot, lastIndexOf gives -1 and the whole
                         // name is used, e.g. "clip" stays "clip".
-                        String ext_with_dot = name.substring(name.lastIndexOf(".") + 1, name.length());
+                        String extension = name.substring(name.lastIndexOf(".") + 1, name.length());
                         // Case-insensitive, so both "a.MP4" and "a.mp4" are accepted.
-                        if (name.contains(".") && ext_with_dot.toLowerCase().equals("mp4")) {
+                        if (name.contains(".") && extension.toLowerCase().equals("mp4")) {
                             // Safe here because a name that passes the mp4 check always contains a
                             // dot.
                             String title = name.substring(0, name.lastIndexOf("."));
-                            VideoItem video = new VideoItem(title, ext_with_dot, path, getDuration(Gallery_video.this, Uri.fromFile(new File(path))), getFileDate(file));
+                            VideoItem video = new VideoItem(title, extension, path, getDuration(Gallery_video.this, Uri.fromFile(file)), getFileDate(file));
                             videoList.add(video);
 
                         }
@@ -159,7 +156,7 @@ public class Gallery_video extends AppCompatActivity {
                 } else {
                     noVideoText.setVisibility(View.GONE);
 
-                    RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(Gallery_video.this.getApplicationContext());
+                    RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
                     recyclerView.setLayoutManager(layoutManager);
                     recyclerView.setItemAnimator(new DefaultItemAnimator());
                     videoAdapter = new VideoAdapter(Gallery_video.this, videoList);
@@ -188,8 +185,7 @@ public class Gallery_video extends AppCompatActivity {
     }
 
     private Date getFileDate(File file) {
-        Date lastModDate = new Date(file.lastModified());
-        return lastModDate;
+        return new Date(file.lastModified());
     }
 
 }
