@@ -1,4 +1,4 @@
-// Stub of a download library: a per-URL downloader factory the app may override.
+// Stub of a download library: the notification manager; it gives the manager of a namespace.
 package h.g.a;
 
 import android.content.Context;
@@ -7,5 +7,5 @@ public abstract class c {
     public c(Context context) {
     }
 
-    public abstract i_2 a(String url);
+    public abstract i_2 a(String namespace);
 }

@@ -1,4 +1,4 @@
-// Stub of a download library: the file-server downloader type.
+// Stub of a download library: the priority sort type.
 package h.g.a;
 
 public interface t {

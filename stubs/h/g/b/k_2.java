@@ -1,4 +1,4 @@
-// Stub of a download library: a setting type the configuration takes.
+// Stub of a download library: the file-server downloader type.
 package h.g.b;
 
 public interface k_2 {

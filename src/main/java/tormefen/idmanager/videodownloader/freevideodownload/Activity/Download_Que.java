@@ -26,8 +26,6 @@ import h.g.b.e;
 import h.g.b.k_2;
 import h.g.b.n;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -66,45 +64,41 @@ public class Download_Que extends AppCompatActivity implements ActionListener {
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         mainView = findViewById(R.id.activity_main);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new FileAdapter(this);
 
         recyclerView.setAdapter(adapter);
 
 
         Context context = getApplicationContext();
-        e<?, ?> downloader = h.g.a.g0.b.h_4;
         r networkType = h.g.a.g0.b.b;
-        h.g.b.r prioritySort = h.g.a.g0.b.j;
-        k_2 logger = h.g.a.g0.b.i;
-        String namespace = h.g.b.h_2.a(context);
-        h.g.b.b fileResolver = new h.g.b.b(context, namespace);
-        t fileServerDownloader = h.g.a.g0.b.f;
-        e.a hashCheckingEnabled = e.a.PARALLEL;
-        h.g.c.a fetchExecutor = new h.g.c.a(hashCheckingEnabled);
-        // The literal is never empty, so the fallback name is never used and the namespace is
-        // always "Download_Que".
-        String namespaces = ("Download_Que".length() == 0) ? "LibGlobalFetchLib" : "Download_Que";
-        c httpDownloader =
+        h.g.b.r logger = h.g.a.g0.b.j;
+        k_2 fileServerDownloader = h.g.a.g0.b.i;
+        String tempDir = h.g.b.h_2.a(context);
+        h.g.b.b fileResolver = new h.g.b.b(context, tempDir);
+        t prioritySort = h.g.a.g0.b.f;
+        e.a downloaderType = e.a.PARALLEL;
+        h.g.c.a httpDownloader = new h.g.c.a(downloaderType);
+        String namespaces = "Download_Que";
+        c notificationManager =
                 new c(this) {
                     @Override
-                    public i_2 a(String url) {
+                    public i_2 a(String namespace) {
                         return null;
                     }
                 };
 
-        // Both branches cast to h.g.b.i_2, so a prioritySort of any other type throws
+        // Both branches cast to h.g.b.i_2, so a logger of any other type throws
         // ClassCastException in the else branch.
-        if (prioritySort instanceof h.g.b.i_2) {
-            ((h.g.b.i_2) prioritySort).a(false);
-            String prioritySortNamespace = ((h.g.b.i_2) prioritySort).b;
+        if (logger instanceof h.g.b.i_2) {
+            ((h.g.b.i_2) logger).a(false);
             // replace the default tag with this screen's namespace
-            if (Intrinsics.areEqual((Object) prioritySortNamespace, (Object) "fetch2")) {
-                ((h.g.b.i_2) prioritySort).b = namespaces;
+            if ("fetch2".equals(((h.g.b.i_2) logger).b)) {
+                ((h.g.b.i_2) logger).b = namespaces;
             }
 
         } else {
-            ((h.g.b.i_2) prioritySort).a(false);
+            ((h.g.b.i_2) logger).a(false);
         }
         // Positional arguments; reordering or dropping one silently shifts every later value into
         // the wrong parameter.
@@ -114,19 +108,19 @@ public class Download_Que extends AppCompatActivity implements ActionListener {
                 4,
                 2000L,
                 false,
-                fetchExecutor,
+                httpDownloader,
                 networkType,
-                prioritySort,
-                true,
-                true,
                 logger,
+                true,
+                true,
+                fileServerDownloader,
                 false,
                 true,
                 fileResolver,
-                httpDownloader,
+                notificationManager,
                 null,
                 null,
-                fileServerDownloader,
+                prioritySort,
                 null,
                 300000L,
                 true,
@@ -137,7 +131,7 @@ public class Download_Que extends AppCompatActivity implements ActionListener {
         fetch = i_2.a_4.a(fetchConfiguration);
         // From API 23 the queue is only built after the permission callback; older versions grant
         // the permission at install and load at once.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 200);
         } else {
             loadDownloads();
@@ -145,7 +139,7 @@ public class Download_Que extends AppCompatActivity implements ActionListener {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // An empty grantResults array means the request was cancelled, and it counts as refused.
         boolean permissionToWriteAccepted = requestCode == 200 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
@@ -157,9 +151,9 @@ public class Download_Que extends AppCompatActivity implements ActionListener {
             n nVar = new NotifiedListener();
             ((h.g.a.c0.d) fetch).a(pausedList, nVar, null);
         } else {
-            // -2 keeps the snackbar up until it is dismissed, because nothing can download without
+            // Kept up until it is dismissed, because nothing can download without
             // the permission.
-            Snackbar.make(mainView, R.string.permission_not_enabled, -2).show();
+            Snackbar.make(mainView, R.string.permission_not_enabled, Snackbar.LENGTH_INDEFINITE).show();
         }
     }
 
@@ -187,15 +181,15 @@ public class Download_Que extends AppCompatActivity implements ActionListener {
     }
 
     @Override
-    public void onPauseDownload(int downloaded) {
+    public void onPauseDownload(int downloadId) {
         h.g.a.c0.d fileWork = (h.g.a.c0.d) fetch;
-        fileWork.b(downloaded);
+        fileWork.b(downloadId);
     }
 
     @Override
-    public void onResumeDownload(int itemPosition) {
+    public void onResumeDownload(int downloadId) {
         h.g.a.c0.d fileWork = (h.g.a.c0.d) fetch;
-        fileWork.a(itemPosition);
+        fileWork.a(downloadId);
     }
 
     @Override
@@ -234,9 +228,6 @@ public class Download_Que extends AppCompatActivity implements ActionListener {
     }
 
     private class QueueFetchListener extends h.g.a.a {
-
-        QueueFetchListener() {
-        }
 
         @Override
         public void a(d download) {
